@@ -56,8 +56,6 @@ public class AsteroidsActivity extends Activity
     @Override
     public boolean onGenericMotionEvent(MotionEvent event)
     {
-        int deviceId = event.getDeviceId();
-
         view.controllerEventQueue.onGenericMotionEvent(event);
         return true;
     }
