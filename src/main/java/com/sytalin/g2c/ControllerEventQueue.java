@@ -79,8 +79,7 @@ public class ControllerEventQueue
         char c = getKeyChar(keyCode);
         synchronized (queue)
         {
-            ControllerEvent e = new ControllerEvent(ControllerEvent.KEY_DOWN, event.getDeviceId(), 0, c, 0, 0);
-            queue.addLast(e);
+            queue.addLast(new ControllerEvent(ControllerEvent.KEY_DOWN, event.getDeviceId(), 0, c, 0, 0));
         }
     }
 

@@ -76,8 +76,7 @@ public class Loader
 
         try
         {
-            Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            return bitmap;
+            return BitmapFactory.decodeStream(stream);
         }
         finally
         {
